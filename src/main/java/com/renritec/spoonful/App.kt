@@ -97,11 +97,11 @@ fun App(state: AppState) {
                             is Screen.Doing -> DoingScreen(state, s.activityId)
                             Screen.Library -> LibraryScreen(state)
                             is Screen.ActivityEditor -> ActivityEditorScreen(state, s)
-                            // The builder opens with `editing = false`, so this route only creates
-                            // interests.
+                            // The builder opens with `first = false`: this route never builds the
+                            // first interest.
                             Screen.NewInterest -> InterestBuilderScreen(
                                 state,
-                                editing = false,
+                                first = false,
                                 onDone = { interestId ->
                                     // Pop the builder and open the new interest, if one was saved.
                                     state.back()

@@ -17,6 +17,9 @@ import com.renritec.spoonful.res.app_icon
 import java.awt.Dimension
 import org.jetbrains.compose.resources.painterResource
 
+/**
+ * The desktop entry point runs until the Compose application scope exits.
+ */
 fun main() = application {
     // Built once per application, and the same platform object goes to both the Store and
     // AppState.

@@ -19,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlin.random.Random
 
 // The whole app state as one observable holder. Reads are cheap (Compose snapshot
 // state); writes immediately update memory AND queue a save. Saves go through a
@@ -65,14 +67,14 @@ class Store(
     fun chooseLanguage(language: Language) =
         update { it.copy(languageChosen = true, settings = it.settings.copy(language = language)) }
 
-    fun finishIntro() = update { it.copy(introFinished = true) }
+    fun finishIntro() = update { it.copy(introSeen = true) }
 
     /**
      * Marks both earlier steps done too, so finishing onboarding directly skips language choice
      * and intro.
      */
     fun finishOnboarding() =
-        update { it.copy(onboarded = true, languageChosen = true, introFinished = true) }
+        update { it.copy(onboarded = true, languageChosen = true, introSeen = true) }
 
     fun createInterest(interest: Interest, activities: List<Activity>) =
         update {
@@ -162,13 +164,13 @@ class Store(
     fun notToday(id: String) = update {
         it.copy(
             activities = it.activities.map { a ->
-                if (a.id == id) a.copy(snoozedUntil = Time.today()) else a
+                if (a.id == id) a.copy(notTodayDay = Time.today()) else a
             },
         )
     }
 
     fun neverShow(id: String) = update {
-        it.copy(activities = it.activities.map { a -> if (a.id == id) a.copy(hidden = true) else a })
+        it.copy(activities = it.activities.map { a -> if (a.id == id) a.copy(neverShow = true) else a })
     }
 
     // --- Check-ins ----------------------------------------------------------
@@ -196,7 +198,7 @@ class Store(
             id = newId("log"),
             activityId = p.activityId,
             interestId = a?.interestId ?: "",
-            time = Time.now(),
+            atMillis = Time.now(),
             spoonsBefore = p.spoons,
             outcome = outcome,
         )
@@ -210,3 +212,21 @@ class Store(
     fun updateSettings(change: (Settings) -> Settings) =
         update { it.copy(settings = change(it.settings)) }
 }
+
+/**
+ * One tolerant JSON instance for the whole app: unknown keys are ignored, output is
+ * compact and default values are left out.
+ */
+val json = Json {
+    prettyPrint = false
+    ignoreUnknownKeys = true
+    encodeDefaults = false
+}
+
+/**
+ * Builds "prefix-" + current epoch millis in base 36 + a random base-36 suffix below 46656 (36^3,
+ * so at most three digits). The suffix is not zero-padded, so ids vary in length, and two ids made
+ * in the same millisecond can still collide.
+ */
+fun newId(prefix: String): String =
+    "$prefix-" + Time.now().toString(36) + Random.nextInt(0, 46656).toString(36)

@@ -366,24 +366,24 @@ object En : Strings {
     override val chooseLanguageLede = "You can change it later in Settings."
 
     /**
-     * The last two cards have no url, so a reader of this list should not expect a link on every
-     * card. Only the final card has points.
+     * The last two cards have no link, so a reader of this list should not expect a link on every
+     * card. Only the final card has steps.
      */
     override val introCards = listOf(
         IntroCard(
             "Spoon Theory", "A Way to Count Energy",
             "Spoon theory pictures your energy as a small handful of spoons each day. Everything costs some, even things you enjoy. When they're gone, they're gone, so it helps to spend them on what matters to you.",
-            url = "https://en.wikipedia.org/wiki/Spoon_theory",
+            link = "https://en.wikipedia.org/wiki/Spoon_theory",
         ),
         IntroCard(
             "Decision Paralysis", "Too Many Choices",
             "With lots of things you could do, choosing between them can take more energy than doing any of them. So nothing happens, and the free time slips away.",
-            url = "https://en.wikipedia.org/wiki/Analysis_paralysis",
+            link = "https://en.wikipedia.org/wiki/Analysis_paralysis",
         ),
         IntroCard(
             "Executive Dysfunction", "Wanting To, but Not Starting",
             "Sometimes the hard part isn't the activity, it's getting started: planning, picking and switching gears. It can happen even with the things you love most.",
-            url = "https://en.wikipedia.org/wiki/Executive_dysfunction",
+            link = "https://en.wikipedia.org/wiki/Executive_dysfunction",
         ),
         IntroCard(
             "How Spoonful Helps", "It Chooses, So You Don't Have To",
@@ -392,7 +392,7 @@ object En : Strings {
         IntroCard(
             "How It Works", "Check In, Draw, Do",
             "Three steps, as often as you like. No streaks and no guilt.",
-            points = listOf(
+            steps = listOf(
                 "Check in: tap how many spoons you have, from 0 to 5.",
                 "Draw: turn over three cards and choose one.",
                 "Do it: open it, try it, and say how it went.",

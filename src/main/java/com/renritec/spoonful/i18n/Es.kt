@@ -245,7 +245,7 @@ object Es : Strings {
     override val chooseLanguageLede = "Puedes cambiarlo más tarde en Ajustes."
 
     /**
-     * Only the first three cards carry a wikiUrl, each an encoded Spanish article link. The last
+     * Only the first three cards carry a link, each an encoded Spanish article link. The last
      * card has steps instead of a link. The list order is the order the intro shows.
      */
     override val introCards = listOf(
@@ -255,21 +255,21 @@ object Es : Strings {
             body = "La teoría de las cucharas imagina tu energía como un puñado de cucharas al " +
                 "día. Todo cuesta alguna, incluso lo que te gusta. Cuando se acaban, se acaban, así " +
                 "que conviene gastarlas en lo que te importa.",
-            wikiUrl = "https://es.wikipedia.org/wiki/Teor%C3%ADa_de_las_cucharas",
+            link = "https://es.wikipedia.org/wiki/Teor%C3%ADa_de_las_cucharas",
         ),
         IntroCard(
             title = "Parálisis por decisión",
             eyebrow = "Demasiadas opciones",
             body = "Cuando hay muchas cosas que podrías hacer, elegir entre ellas puede costar " +
                 "más energía que hacer cualquiera. Al final no pasa nada y el tiempo libre se esfuma.",
-            wikiUrl = "https://es.wikipedia.org/wiki/Par%C3%A1lisis_del_an%C3%A1lisis",
+            link = "https://es.wikipedia.org/wiki/Par%C3%A1lisis_del_an%C3%A1lisis",
         ),
         IntroCard(
             title = "Disfunción ejecutiva",
             eyebrow = "Querer, pero no empezar",
             body = "A veces lo difícil no es la actividad, sino empezar: planear, elegir y " +
                 "cambiar de marcha. Puede pasar incluso con lo que más te gusta.",
-            wikiUrl = "https://es.wikipedia.org/wiki/Disfunci%C3%B3n_ejecutiva",
+            link = "https://es.wikipedia.org/wiki/Disfunci%C3%B3n_ejecutiva",
         ),
         IntroCard(
             title = "Cómo ayuda Spoonful",

@@ -72,9 +72,9 @@ fun ActivityEditorScreen(state: AppState, screen: Screen.ActivityEditor) {
     val t = T.s
 
     ScreenScaffold(
-        title = interest?.name ?: t.activity,
+        barTitle = interest?.name ?: t.activity,
         onBack = { state.back() },
-        footer = {
+        bottom = {
             PrimaryButton(
                 text = if (existing == null) t.addActivity else t.saveChanges,
                 onClick = {

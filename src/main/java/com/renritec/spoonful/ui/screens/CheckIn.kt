@@ -42,8 +42,8 @@ fun CheckInScreen(state: AppState) {
     val timeChoices = listOf(null to s.timeOpen, 5 to s.minutes(5), 15 to s.minutes(15), 30 to s.minutes(30), 60 to s.hour)
 
     ScreenScaffold(
-        canNavigate = true,
-        footer = {
+        showBrand = true,
+        bottom = {
             PrimaryButton(
                 when {
                     // The label follows the same spoon checks as enabled below: null spoons
@@ -55,7 +55,7 @@ fun CheckInScreen(state: AppState) {
                 },
                 {
                     // A fresh hand is dealt each time before opening the draw.
-                    dealNewHand(state)
+                    state.dealNewHand()
                     // The hand must be dealt before the push so the Draw screen opens on the new
                     // hand rather than the previous one.
                     state.push(Screen.Draw)
@@ -95,7 +95,7 @@ fun CheckInScreen(state: AppState) {
 
         // The one essential input.
         SpoonPicker(value = ch.spoons, onChange = { state.choices = ch.copy(spoons = it) })
-        QuietButton(s.whatAreSpoons, { state.push(Screen.Intro) }, icon = "spoon", tint = Pp.c.violet)
+        QuietButton(s.whatAreSpoons, { state.push(Screen.Intro) }, icon = "spoon", color = Pp.c.violet)
 
         // With no interests the draw button stays disabled, so this points the user to the library
         // tab.

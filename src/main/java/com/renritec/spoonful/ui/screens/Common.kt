@@ -139,7 +139,7 @@ fun PpDialog(
             modifier = Modifier
                 .widthIn(max = 480.dp)
                 .fillMaxWidth(),
-            contentPadding = PaddingValues(22.dp),
+            padding = PaddingValues(22.dp),
         ) {
             // Scrolling sits inside the card rather than on it, so the 22dp panel padding stays
             // fixed while long dialog content scrolls.

@@ -65,8 +65,8 @@ fun DoingScreen(state: AppState, activityId: String) {
     }
 
     ScreenScaffold(
-        title = t.doingIt, onBack = { state.back() },
-        actions = {
+        barTitle = t.doingIt, onBack = { state.back() },
+        bottom = {
             // outcome-first completion: one tap to log, spoons after, then done
             Text(t.howDidItGo, style = Pp.type.small)
             PrimaryButton(
@@ -121,7 +121,7 @@ fun DoingScreen(state: AppState, activityId: String) {
 
 // Logs against an already-committed pick (no re-pick / double spend); otherwise
 // first commits a pick for the activity.
-private fun resolveOrLog(state: AppState, activityId: String, outcome: Outcome): String {
+private fun resolveOrLog(state: AppState, activityId: String, outcome: Outcome): String? {
     // A pick is committed only when the pending one belongs to a different activity or none
     // exists, so tapping an outcome on an already-picked activity spends nothing twice.
     if (state.store.data.pending?.activityId != activityId) {
@@ -147,7 +147,7 @@ private fun finish(state: AppState) {
 @Composable
 private fun AfterCheck(onSpoons: (Int) -> Unit, onSkip: () -> Unit) {
     val t = T.s
-    ScreenScaffold(title = t.logged) {
+    ScreenScaffold(barTitle = t.logged) {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Eyebrow(t.addedToLog); Text(t.spoonsNow, style = Pp.type.hero)
             Text(t.spoonsNowLede, style = Pp.type.body.copy(color = Pp.c.muted))

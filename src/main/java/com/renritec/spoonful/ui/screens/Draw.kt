@@ -57,7 +57,7 @@ fun AppState.dealNewHand() {
         quiet = choices.quiet,
         sizes = s.sizes,
         today = Time.today(),
-        nowMin = Time.now(),
+        nowMillis = Time.now(),
         rotation = s.rotation,
     )
     // The check-in is stored before the draw, so it is recorded even when nothing fits and the
@@ -88,9 +88,9 @@ fun AppState.redraw() {
     // excluded, so the new spread avoids repeating them.
     val cards = draw(
         store.data,
-        h.request.copy(today = Time.today(), nowMin = Time.now()),
-        recentInterests = current.map { it.interestId }.toSet(),
-        exclude = h.cards.toSet(),
+        h.request.copy(today = Time.today(), nowMillis = Time.now()),
+        avoidInterests = current.map { it.interestId }.toSet(),
+        avoidActivities = h.cards.toSet(),
     ).map { it.id }
     hand = h.copy(cards = cards, faceUp = emptySet(), selected = null)
 }
@@ -108,10 +108,10 @@ fun AppState.replaceCard(id: String) {
     // card wins. If none qualifies, the replacement is null.
     val replacement = draw(
         store.data,
-        h.request.copy(today = Time.today(), nowMin = Time.now()),
+        h.request.copy(today = Time.today(), nowMillis = Time.now()),
         3,
-        recentInterests = setOfNotNull(avoid?.interestId),
-        exclude = h.cards.toSet(),
+        avoidInterests = setOfNotNull(avoid?.interestId),
+        avoidActivities = h.cards.toSet(),
     ).firstOrNull { cand -> other.none { it.interestId == cand.interestId } }
     val newCards = h.cards.mapNotNull { cid ->
         when (cid) {
@@ -185,8 +185,8 @@ fun DrawScreen(state: AppState) {
 
     ScreenScaffold(
         onBack = state::back,
-        heroSubline = filterBar,
-        bottomBar = bottomBar,
+        barTitle = filterBar,
+        bottom = bottomBar,
     ) {
         if (h.resting) {
             RestCard(onGentle = { state.dealGentle() })
@@ -235,9 +235,9 @@ fun DrawScreen(state: AppState) {
                         activity = a,
                         interest = interest,
                         faceUp = up,
-                        isSelected = h.selected == a.id,
-                        index = i,
-                        onClick = {
+                        selected = h.selected == a.id,
+                        dealIndex = i,
+                        onTap = {
                             state.hand = if (!up) {
                                 // The first tap on a face-down card both turns it over and selects
                                 // it. Later taps only move the selection.
@@ -248,7 +248,7 @@ fun DrawScreen(state: AppState) {
                         },
                         onLongPress = { optionsFor = a },
                         modifier = Modifier.weight(1f),
-                        sizeLabels = data.settings.showSizeLabels,
+                        showSize = data.settings.showSizeLabels,
                     )
                 }
             }

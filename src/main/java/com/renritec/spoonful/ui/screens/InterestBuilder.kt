@@ -104,8 +104,8 @@ fun InterestBuilderScreen(
 
     ScreenScaffold(
         onBack = onCancel ?: if (data.onboarded) ({ onDone(null) }) else null,
-        onboarding = !data.onboarded && onCancel == null,
-        footer = {
+        showBrand = !data.onboarded && onCancel == null,
+        bottom = {
             if (requireLadder && name.isNotBlank() && (!hasLow || !hasHigh)) {
                 // The message narrows to whichever side is still missing; both missing shows the
                 // combined message.
@@ -134,8 +134,8 @@ fun InterestBuilderScreen(
                         else Activity(
                             id = newId("a"),
                             interestId = id,
-                            text = t,
-                            spoonLevel = level,
+                            title = t,
+                            spoons = level,
                             size = sizeForSpoons(level),
                         )
                     }

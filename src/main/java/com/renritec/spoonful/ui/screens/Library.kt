@@ -62,8 +62,8 @@ fun LibraryScreen(state: AppState) {
         }
 
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            PrimaryButton(t.addInterest, onClick = { state.push(Screen.NewInterest) }, modifier = Modifier.weight(1f), leadingIcon = "plus")
-            SecondaryButton(t.addGroup, onClick = { editingGroup = Group("", "") }, modifier = Modifier.weight(1f), leadingIcon = "folder")
+            PrimaryButton(t.addInterest, onClick = { state.push(Screen.NewInterest) }, modifier = Modifier.weight(1f), icon = "plus")
+            SecondaryButton(t.addGroup, onClick = { editingGroup = Group("", "") }, modifier = Modifier.weight(1f), icon = "folder")
         }
 
         // Grouped view
@@ -83,7 +83,7 @@ fun LibraryScreen(state: AppState) {
                         modifier = Modifier.weight(1f),
                     )
                     if (group != null) {
-                        IconButton(icon = "pencil", contentDesc = t.editGroupDesc(group.name), onClick = { editingGroup = group })
+                        IconButton(glyph = "pencil", description = t.editGroupDesc(group.name), onClick = { editingGroup = group })
                     }
                 }
                 if (interests.isEmpty()) {
@@ -129,14 +129,14 @@ fun ClearAllDialog(state: AppState, onDone: () -> Unit) {
             state.tab = Tab.Library
             state.reset(Screen.Library)
             onDone()
-        }, modifier = Modifier.fillMaxWidth(), leadingIcon = "trash", color = c.pink)
+        }, modifier = Modifier.fillMaxWidth(), icon = "trash", color = c.pink)
         QuietButton(t.cancel, onClick = onDone)
     }
 }
 
 @Composable
 fun ClearAllButton(onClick: () -> Unit) {
-    QuietButton(T.s.clearAll, onClick, leadingIcon = "trash", color = Pp.c.pink)
+    QuietButton(T.s.clearAll, onClick, icon = "trash", color = Pp.c.pink)
 }
 
 @Composable
@@ -154,7 +154,7 @@ private fun InterestRow(state: AppState, interest: Interest, today: Long) {
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     Text(interest.name, style = Pp.type.bodyStrong, modifier = Modifier.weight(1f))
-                    if (interest.favourite) PpIcon("star", c.pink, size = 14.dp, contentDesc = t.favourite)
+                    if (interest.favourite) PpIcon("star", c.pink, size = 14.dp, description = t.favourite)
                 }
                 // Gaps are only listed when at least one activity exists; with none, all six
                 // levels would be gaps and the count alone already says so.
@@ -210,7 +210,7 @@ fun GroupDialog(state: AppState, group: Group, onDone: () -> Unit) {
         if (!isNew) {
             SecondaryButton(t.deleteGroup, onClick = {
                 state.store.deleteGroup(group.id); onDone()
-            }, modifier = Modifier.fillMaxWidth(), leadingIcon = "trash", color = Pp.c.pink)
+            }, modifier = Modifier.fillMaxWidth(), icon = "trash", color = Pp.c.pink)
             Text(t.groupDeleteNote, style = Pp.type.small)
         }
         QuietButton(t.cancel, onClick = onDone)
@@ -244,9 +244,9 @@ fun InterestDialog(state: AppState, interest: Interest, onDone: () -> Unit) {
             ChipGroup(t.group) {
                 // Selecting none sets groupId to null, which puts the interest in the ungrouped
                 // section of the library.
-                Chip(t.none, selected = groupId == null) { groupId = null }
+                Chip(t.none, selected = groupId == null, onClick = { groupId = null })
                 for (g in data.groups.sortedBy { it.order }) {
-                    Chip(g.name, selected = groupId == g.id) { groupId = g.id }
+                    Chip(g.name, selected = groupId == g.id, onClick = { groupId = g.id })
                 }
             }
         }
@@ -262,7 +262,7 @@ fun InterestDialog(state: AppState, interest: Interest, onDone: () -> Unit) {
         if (paused && !interest.paused) {
             ChipGroup(t.pauseFor) {
                 for ((days, label) in pauseLengths) {
-                    Chip(label, selected = pauseDays == days) { pauseDays = days }
+                    Chip(label, selected = pauseDays == days, onClick = { pauseDays = days })
                 }
             }
         } else if (paused && interest.pausedUntilDay != null) {
@@ -291,7 +291,7 @@ fun InterestDialog(state: AppState, interest: Interest, onDone: () -> Unit) {
         // Deleting takes two taps: the first only reveals the warning and the confirming button.
         if (!confirmDelete) {
             SecondaryButton(t.deleteInterest, onClick = { confirmDelete = true },
-                modifier = Modifier.fillMaxWidth(), leadingIcon = "trash", color = c.pink)
+                modifier = Modifier.fillMaxWidth(), icon = "trash", color = c.pink)
         } else {
             Text(t.deleteInterestWarn, style = Pp.type.small.copy(color = c.pink))
             // Navigation is reset to the Library because the back stack may still hold this
@@ -300,7 +300,7 @@ fun InterestDialog(state: AppState, interest: Interest, onDone: () -> Unit) {
                 state.store.deleteInterest(interest.id)
                 state.reset(Screen.Library)
                 onDone()
-            }, modifier = Modifier.fillMaxWidth(), leadingIcon = "trash", color = c.pink)
+            }, modifier = Modifier.fillMaxWidth(), icon = "trash", color = c.pink)
         }
         QuietButton(t.cancel, onClick = onDone)
     }
