@@ -74,6 +74,7 @@ fun PpCard(
     val interaction = remember { MutableInteractionSource() }
     Column(
         modifier
+            .fillMaxWidth()
             .focusRing(interaction, shape)
             .clip(shape)
             .background(c.card)
