@@ -112,8 +112,9 @@ fun DoingScreen(state: AppState, activityId: String) {
 
         GentleTimer(suggested = a.minutes)
 
-        // The leave-anytime hint appears only when this activity has no committed pick yet.
-        if (!isPending) {
+        // The leave-anytime hint appears while this activity's pick is pending, since that pick is
+        // what Check In asks about next time.
+        if (isPending) {
             Text(t.leaveAnytime, style = Pp.type.small)
         }
     }

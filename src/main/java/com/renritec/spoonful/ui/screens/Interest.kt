@@ -43,12 +43,12 @@ import com.renritec.spoonful.ui.theme.tint
 
 /**
  * Pasted text as (spoons, title) pairs, one per non-blank line. A line that starts with a spoon
- * count and a separator, like "3: Paint a small study", costs that count; any other line costs
+ * count and a colon, like "3: Paint a small study", costs that count; any other line costs
  * [spoons].
  */
 fun parsePastedLines(text: String, spoons: Int): List<Pair<Int, String>> =
     text.lines().map { it.trim() }.filter { it.isNotEmpty() }.map { line ->
-        val m = Regex("""^(\d)\s*[:.)-]\s*(.+)$""").find(line)
+        val m = Regex("""^(\d)\s*:\s*(.+)$""").find(line)
         val n = m?.groupValues?.get(1)?.toInt()
         if (m != null && n != null && n <= MAX_SPOONS) n to m.groupValues[2].trim() else spoons to line
     }
