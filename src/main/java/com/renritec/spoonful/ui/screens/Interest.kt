@@ -41,6 +41,8 @@ import com.renritec.spoonful.ui.Tag
 import com.renritec.spoonful.ui.theme.Pp
 import com.renritec.spoonful.ui.theme.tint
 
+private val costLine = Regex("""^(\d)\s*:\s*(.+)$""")
+
 /**
  * Pasted text as (spoons, title) pairs, one per non-blank line. A line that starts with a spoon
  * count and a colon, like "3: Paint a small study", costs that count; any other line costs
@@ -48,7 +50,7 @@ import com.renritec.spoonful.ui.theme.tint
  */
 fun parsePastedLines(text: String, spoons: Int): List<Pair<Int, String>> =
     text.lines().map { it.trim() }.filter { it.isNotEmpty() }.map { line ->
-        val m = Regex("""^(\d)\s*:\s*(.+)$""").find(line)
+        val m = costLine.find(line)
         val n = m?.groupValues?.get(1)?.toInt()
         if (m != null && n != null && n <= MAX_SPOONS) n to m.groupValues[2].trim() else spoons to line
     }
