@@ -35,6 +35,11 @@ class DesktopPlatform(private val dir: File = dataDir()) : Platform {
         Files.move(tmp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE)
     }
 
+    // Stamped with the time, so an earlier set-aside file is never replaced.
+    override fun setAsideData() {
+        Files.move(file.toPath(), File(dir, "spoonful-unreadable-${System.currentTimeMillis()}.json").toPath())
+    }
+
     override fun open(launch: Launch): Boolean = try {
         val desktop = Desktop.getDesktop()
         when (launch.kind) {

@@ -26,6 +26,8 @@ class StoreAndNavigationTest {
 
         File(dir, "spoonful.json").writeText("{ this is not json")
         assertEquals(AppData(), Store(DesktopPlatform(dir)).data)
+        // The unreadable file is kept aside, so the fresh state's first save loses nothing.
+        assertEquals(listOf("{ this is not json"), dir.listFiles()!!.filter { it.name != "spoonful.json" }.map { it.readText() })
     }
 
     @Test

@@ -47,10 +47,12 @@ class Store(
 
     private fun load(): AppData {
         // A read failure and missing data both start from a default AppData, same as undecodable
-        // content below.
-        val s = runCatching { platform.readData() }.getOrNull() ?: return AppData()
+        // content below; data that is there but unreadable is set aside first, so the next save
+        // cannot overwrite it.
+        val s = runCatching { platform.readData() }.getOrElse { platform.setAsideData(); return AppData() }
+            ?: return AppData()
         return runCatching { json.decodeFromString(AppData.serializer(), s) }
-            .getOrElse { AppData() } // unreadable data falls back to a fresh state instead of crashing
+            .getOrElse { platform.setAsideData(); AppData() } // a fresh state instead of crashing
     }
 
     fun update(change: (AppData) -> AppData) {

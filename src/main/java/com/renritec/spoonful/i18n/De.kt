@@ -356,13 +356,15 @@ object De : Strings {
     override val yourData = "Deine Daten"
     override val clearAll = "Alle Interessen löschen"
     /**
-     * Each count picks its own singular or plural wording, independently of the other. For
-     * example, (3, 12) gives "alle 3 Interessen und ihre 12 Aktivitäten". A count of 0 takes the
-     * plural branch and reads "alle 0 Interessen".
+     * The possessive follows the interest count, the noun the activity count. For example,
+     * (3, 12) gives "alle 3 Interessen und ihre 12 Aktivitäten" and (1, 3) "dein einziges
+     * Interesse und seine 3 Aktivitäten". A count of 0 takes the plural branch and reads "alle 0
+     * Interessen".
      */
     override fun clearAllBody(interests: Int, activities: Int) =
         "Das löscht ${if (interests == 1) "dein einziges Interesse" else "alle $interests Interessen"} und " +
-        "${if (activities == 1) "seine Aktivität" else "ihre $activities Aktivitäten"}. Dein Verlauf bleibt. " +
+        "${if (interests == 1) "seine" else "ihre"} " +
+        "${if (activities == 1) "Aktivität" else "$activities Aktivitäten"}. Dein Verlauf bleibt. " +
         "Das lässt sich nicht rückgängig machen."
     override val clearAllTitle = "Alle Interessen löschen?"
     override val clearAllConfirm = "Ja, alle löschen"

@@ -325,13 +325,15 @@ object En : Strings {
     override val yourData = "Your Data"
     override val clearAll = "Clear All Interests"
     /**
-     * Each half picks singular or plural on its own, so mixed counts read correctly. For example,
-     * 1 and 4 gives "This deletes your 1 interest and their 4 activities", and 3 and 1 gives "all
-     * 3 interests and its 1 activity". Zero takes the plural wording.
+     * The possessive follows the interest count, the noun the activity count, so mixed counts
+     * read correctly. For example, 1 and 4 gives "This deletes your 1 interest and its 4
+     * activities", and 3 and 1 gives "all 3 interests and their 1 activity". Zero takes the plural
+     * wording.
      */
     override fun clearAllBody(interests: Int, activities: Int) =
         "This deletes " + (if (interests == 1) "your 1 interest" else "all $interests interests") +
-            " and " + (if (activities == 1) "its 1 activity" else "their $activities activities") +
+            " and " + (if (interests == 1) "its" else "their") +
+            (if (activities == 1) " 1 activity" else " $activities activities") +
             ". Your history stays. This can't be undone."
     override val clearAllTitle = "Clear All Interests?"
     override val clearAllConfirm = "Yes, Clear Them All"

@@ -19,6 +19,9 @@ interface Platform {
     /** Persist the dataset. */
     fun writeData(text: String)
 
+    /** Keep an unreadable dataset aside, under another name, so that no save overwrites it. */
+    fun setAsideData()
+
     /**
      * Perform a resolved launch. Returns true if the launch was dispatched.
      */
