@@ -70,7 +70,6 @@ fun TarotCard(
     modifier: Modifier = Modifier,
     showSize: Boolean = true,
 ) {
-    val c = Pp.c
     val reduced = Pp.reducedMotion
 
     // Flip animation: 0 = face up, 180 = face down.
@@ -104,7 +103,7 @@ fun TarotCard(
     )
     // Shared by the focus ring and the click handler so the ring follows this card's own focus
     // state.
-    val intero = remember { MutableInteractionSource() }
+    val interaction = remember { MutableInteractionSource() }
 
     // Face-down cards announce only the generic back label, so screen readers never reveal the
     // hidden activity. A null interest gives an empty name before the colon.
@@ -113,7 +112,7 @@ fun TarotCard(
     Box(
         modifier = modifier
             .aspectRatio(CARD_RATIO)
-            .focusRing(intero, CardShape)
+            .focusRing(interaction, CardShape)
             .graphicsLayer {
                 rotationY = flip
                 rotationZ = tilt
@@ -128,7 +127,7 @@ fun TarotCard(
                 translationY = ((1f - deal.value) * 40f * density) + ((lift + abs(tilt) * 2f) * density)
             }
             .combinedClickable(
-                interactionSource = intero,
+                interactionSource = interaction,
                 indication = null,
                 role = Role.Button,
                 onClick = onTap,

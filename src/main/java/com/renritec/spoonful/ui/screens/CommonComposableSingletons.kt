@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 internal object CommonComposableSingletons {
   // Empty composable content used as a placeholder slot.
-  val lambda1253255678: @Composable () -> Unit = {}
+  val emptySlot: @Composable () -> Unit = {}
 }
