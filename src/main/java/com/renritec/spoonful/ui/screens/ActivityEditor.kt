@@ -23,6 +23,7 @@ import com.renritec.spoonful.i18n.T
 import com.renritec.spoonful.model.Activity
 import com.renritec.spoonful.model.Launch
 import com.renritec.spoonful.model.LaunchKind
+import com.renritec.spoonful.model.MAX_SPOONS
 import com.renritec.spoonful.model.Size
 import com.renritec.spoonful.platform.AppChoice
 import com.renritec.spoonful.platform.PlatformKind
@@ -115,7 +116,7 @@ fun ActivityEditorScreen(state: AppState, screen: Screen.ActivityEditor) {
         // Spoons.
         ChipGroup(t.spoonsItTakes) {
             // Zero spoons is a valid choice and gets the bed icon; 1 to 5 use the spoon icon.
-            for (n in 0..5) {
+            for (n in 0..MAX_SPOONS) {
                 Chip(
                     label = n.toString(),
                     selected = spoons == n,

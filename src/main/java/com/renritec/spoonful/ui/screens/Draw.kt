@@ -25,6 +25,7 @@ import com.renritec.spoonful.Tab
 import com.renritec.spoonful.data.Time
 import com.renritec.spoonful.i18n.T
 import com.renritec.spoonful.logic.DrawRequest
+import com.renritec.spoonful.logic.HAND_SIZE
 import com.renritec.spoonful.logic.draw
 import com.renritec.spoonful.logic.whyLine
 import com.renritec.spoonful.model.Activity
@@ -109,7 +110,7 @@ fun AppState.replaceCard(id: String) {
     val replacement = draw(
         store.data,
         h.request.copy(today = Time.today(), nowMillis = Time.now()),
-        3,
+        HAND_SIZE,
         avoidInterests = setOfNotNull(avoid?.interestId),
         avoidActivities = h.cards.toSet(),
     ).firstOrNull { cand -> other.none { it.interestId == cand.interestId } }
@@ -224,7 +225,7 @@ fun DrawScreen(state: AppState) {
         ) {
             // There are always exactly three slots, whatever the hand size, so card positions and
             // their index stay stable as cards go missing.
-            for (i in 0 until 3) {
+            for (i in 0 until HAND_SIZE) {
                 val a = cards.getOrNull(i)
                 if (a == null) {
                     EmptySlot(Modifier.weight(1f))
@@ -256,7 +257,7 @@ fun DrawScreen(state: AppState) {
 
         // This shows alongside the empty slots when fewer than three cards fit, with the count
         // taken from the resolved cards.
-        if (cards.size < 3) {
+        if (cards.size < HAND_SIZE) {
             Note(t.onlySomeFit(cards.size), icon = "cards")
         }
 

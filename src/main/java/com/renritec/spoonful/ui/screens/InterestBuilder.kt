@@ -31,6 +31,7 @@ import com.renritec.spoonful.data.newId
 import com.renritec.spoonful.i18n.T
 import com.renritec.spoonful.model.Activity
 import com.renritec.spoonful.model.Interest
+import com.renritec.spoonful.model.MAX_SPOONS
 import com.renritec.spoonful.model.Size
 import com.renritec.spoonful.model.Tint
 import com.renritec.spoonful.ui.Chip
@@ -182,7 +183,7 @@ fun InterestBuilderScreen(
             if (requireLadder) Note(s.needLowAndHigh, icon = "spoon")
         }
 
-        (0..5).forEach { level ->
+        (0..MAX_SPOONS).forEach { level ->
             val prompt = s.levelPrompts[level]
             // Every row uses the currently picked tint, so changing the swatch recolours all cost
             // markers at once.

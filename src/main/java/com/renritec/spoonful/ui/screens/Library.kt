@@ -29,6 +29,7 @@ import com.renritec.spoonful.data.newId
 import com.renritec.spoonful.i18n.T
 import com.renritec.spoonful.model.Group
 import com.renritec.spoonful.model.Interest
+import com.renritec.spoonful.model.MAX_SPOONS
 import com.renritec.spoonful.ui.ChipGroup
 import com.renritec.spoonful.ui.Chip
 import com.renritec.spoonful.ui.Divider
@@ -147,7 +148,7 @@ private fun InterestRow(state: AppState, interest: Interest, today: Long) {
     val acts = data.activities.filter { a -> a.interestId == interest.id && !a.neverShow }
     // Spoon levels 0 through 5 that have no visible activity; activities marked neverShow do not
     // count toward the activity count or toward filling a level.
-    val gaps = (0..5).filter { spoons -> acts.none { it.spoons == spoons } }
+    val gaps = (0..MAX_SPOONS).filter { spoons -> acts.none { it.spoons == spoons } }
     PpCard(onClick = { state.push(Screen.Interest(interest.id)) }, padding = PaddingValues(14.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             InterestBadge(interest)
