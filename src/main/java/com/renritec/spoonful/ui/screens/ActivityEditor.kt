@@ -83,8 +83,7 @@ fun ActivityEditorScreen(state: AppState, screen: Screen.ActivityEditor) {
                         if (target.isBlank()) null
                         else Launch(kind, target.trim(), launchLabel.trim())
                     }
-                    val store = state.store
-                    store.saveActivity(
+                    state.store.saveActivity(
                         start.copy(
                             id = start.id.ifEmpty { newId("a") },
                             title = title.trim(),
@@ -226,9 +225,8 @@ fun ActivityEditorScreen(state: AppState, screen: Screen.ActivityEditor) {
     // The picker is drawn outside the scaffold content, and closing it by picking or dismissing
     // just resets pickingApp.
     if (pickingApp) {
-        val apps = state.platform.installedApps()
         AppPicker(
-            apps = apps,
+            apps = state.platform.installedApps(),
             onPick = { app ->
                 target = app.target
                 if (launchLabel.isBlank()) launchLabel = t.openNamed(app.label)

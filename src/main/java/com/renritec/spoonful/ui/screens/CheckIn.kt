@@ -113,8 +113,8 @@ fun CheckInScreen(state: AppState) {
             ChipGroup(label = s.timeYouHave) {
                 // Selecting a time replaces minutes outright, so exactly one chip is marked at a
                 // time, with null matching the open choice.
-                timeChoices.forEach { (mins, lbl) ->
-                    Chip(lbl, ch.minutes == mins, { state.choices = ch.copy(minutes = mins) })
+                timeChoices.forEach { (mins, label) ->
+                    Chip(label, ch.minutes == mins, { state.choices = ch.copy(minutes = mins) })
                 }
             }
             ChipGroup(label = s.onlyShow) {

@@ -49,7 +49,7 @@ fun DoingScreen(state: AppState, activityId: String) {
     val interest = data.interests.firstOrNull { it.id == a.interestId }
     val c = Pp.c
     val t = T.s
-    val pal = tint(c, interest?.tint ?: Tint.Violet)
+    val tintColor = tint(c, interest?.tint ?: Tint.Violet)
     var loggedId by remember { mutableStateOf<String?>(null) }
     var openFailed by remember { mutableStateOf(false) }
     val isPending = data.pending?.activityId == a.id
@@ -87,8 +87,8 @@ fun DoingScreen(state: AppState, activityId: String) {
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                PpIcon(interest?.icon ?: "star", tint = pal, size = 20.dp)
-                Eyebrow(interest?.name ?: "", color = pal)
+                PpIcon(interest?.icon ?: "star", tint = tintColor, size = 20.dp)
+                Eyebrow(interest?.name ?: "", color = tintColor)
             }
             Text(a.title, style = Pp.type.hero)
             Text(whyLine(a, interest, data, Time.now(), t), style = Pp.type.mono)
@@ -98,8 +98,7 @@ fun DoingScreen(state: AppState, activityId: String) {
             SecondaryButton(
                 launch.label.ifBlank { if (launch.kind == LaunchKind.Link) t.openLink else t.openApp },
                 onClick = {
-                    val opened = state.platform.open(launch)
-                    openFailed = !opened
+                    openFailed = !state.platform.open(launch)
                 },
                 modifier = Modifier.fillMaxWidth(),
                 icon = if (launch.kind == LaunchKind.Link) "external" else "resume",
@@ -127,10 +126,10 @@ private fun resolveOrLog(state: AppState, activityId: String, outcome: Outcome):
     // exists, so tapping an outcome on an already-picked activity spends nothing twice.
     if (state.store.data.pending?.activityId != activityId) {
         // Spend what was declared, else what was set.
-        val sp = state.hand?.request?.spoons ?: state.choices.spoons ?: 0
+        val spoons = state.hand?.request?.spoons ?: state.choices.spoons ?: 0
         // If the id no longer matches an activity, no pick is made and resolve still runs against
         // whatever is pending.
-        state.store.data.activities.firstOrNull { it.id == activityId }?.let { state.store.pick(it, sp) }
+        state.store.data.activities.firstOrNull { it.id == activityId }?.let { state.store.pick(it, spoons) }
     }
     return state.store.resolve(outcome)
 }

@@ -172,8 +172,8 @@ fun InterestBuilderScreen(
                 Chip(s.none, groupId == null, { groupId = null })
                 // Groups are sorted by name on every recomposition so the chip order does not
                 // depend on storage order.
-                data.groups.sortedBy { it.name }.forEach { grp ->
-                    Chip(grp.name, groupId == grp.id, { groupId = grp.id })
+                data.groups.sortedBy { it.name }.forEach { group ->
+                    Chip(group.name, groupId == group.id, { groupId = group.id })
                 }
             }
         }
