@@ -1,11 +1,16 @@
 package com.renritec.spoonful.ui
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.addPathNodes
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -112,5 +117,26 @@ object Icons {
         "moon" to "M20 14.5A8 8 0 1 1 9.5 4a6.5 6.5 0 0 0 10.5 10.5z",
         "coffee" to "M4 8h13v6a5 5 0 0 1-5 5H9a5 5 0 0 1-5-5z M17 10h1.5a2.5 2.5 0 0 1 0 5H17 M8 2v3 M12 2v3",
         "mic" to "M12 3a3 3 0 0 0-3 3v6a3 3 0 0 0 6 0V6a3 3 0 0 0-3-3z M5 11a7 7 0 0 0 14 0 M12 18v3",
+    )
+}
+
+/**
+ * Draws one of the stroke icons by name, tinted, at the given [size].
+ */
+@Composable
+fun PpIcon(
+    name: String,
+    tint: Color,
+    modifier: Modifier = Modifier,
+    size: Dp = 20.dp,
+    description: String? = null,
+) {
+    // Icon applies tint over the black stroke, so the path colour never shows. When description is
+    // null, the icon is treated as decorative by accessibility services.
+    Icon(
+        imageVector = Icons[name],
+        contentDescription = description,
+        modifier = modifier.size(size),
+        tint = tint,
     )
 }
